@@ -90,7 +90,7 @@ public class ImagesGridActivtiy extends ParentActivity implements ImageClickList
 
 	@Override
 	public void onImageClick(GridItem item, int position) {
-		Intent intent = new Intent(getApplicationContext(), ViewPagerActivity.class);
+		Intent intent = new Intent(this, ViewPagerActivity.class);
 
 		// Keys "position" and "Folder" must match what ViewPagerActivity reads; a missing position
 		// opens page 0.

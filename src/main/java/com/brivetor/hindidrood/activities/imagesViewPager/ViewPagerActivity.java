@@ -177,11 +177,11 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         // Show an interstitial ad on every fifth page
         int interstitialDensity = 5;
 
@@ -238,7 +238,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     public class ImagePagerAdapter extends PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             return imageNames.length;
         }
 
@@ -250,7 +250,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
         }
 
         @Override
-        public void a(ViewGroup container, int position,
+        public void destroyItem(ViewGroup container, int position,
                             Object cast) {
             // Removes the view instantiateItem added for this position.
             container.removeView((View) cast);

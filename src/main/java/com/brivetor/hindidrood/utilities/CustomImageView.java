@@ -1,0 +1,11 @@
+package com.brivetor.hindidrood.utilities;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class CustomImageView extends ImageView {
+
+	public CustomImageView(Context context) {
+		super(context);
+	}
+}
