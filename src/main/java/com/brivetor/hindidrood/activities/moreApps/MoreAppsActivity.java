@@ -19,6 +19,7 @@ import com.brivetor.hindidrood.models.PromoList;
 import com.brivetor.hindidrood.models.PromoList.Promo;
 import com.google.gson.Gson;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.List;
@@ -49,7 +50,9 @@ public class MoreAppsActivity extends ParentActivity implements Runnable {
 			reader.close();
 			final Bitmap[] images = new Bitmap[promos.size()];
 			for (int i = 0; i < images.length; i++) {
-				images[i] = BitmapFactory.decodeStream(new URL(promos.get(i).getImageLink()).openStream());
+				InputStream is = new URL(promos.get(i).getImageLink()).openStream();
+				images[i] = BitmapFactory.decodeStream(is);
+				is.close();
 			}
 			runOnUiThread(new Runnable() {
 				@Override
