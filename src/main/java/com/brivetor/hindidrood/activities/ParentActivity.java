@@ -67,7 +67,6 @@ public class ParentActivity extends Activity {
 						try {
 							page = Integer.parseInt(input.getText().toString());
 						} catch (NumberFormatException e) {
-							// Left at 0, out of range.
 						}
 						if (page < 1 || page > lastPage) {
 							Toast.makeText(ParentActivity.this, range, Toast.LENGTH_SHORT).show();
