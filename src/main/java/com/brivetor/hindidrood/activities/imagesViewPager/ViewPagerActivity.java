@@ -272,6 +272,10 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
                 e.printStackTrace();
             }
             Drawable image = Drawable.createFromStream(is, null);
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+            }
             webView.setImageDrawable(image);
             container.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
