@@ -56,7 +56,7 @@ public class ImagesGridActivtiy extends ParentActivity implements ImageClickList
 	private void loadGrid() {
 		try {
 			folder = getResources().getString(R.string.string_folder);
-			GridView mGrid = (GridView) findViewById(R.id.home_gridview);
+			GridView mGrid = findViewById(R.id.home_gridview);
 			ArrayList<GridItem> arrayList = new ArrayList<GridItem>();
 			String[] imageNames = listImageNames(folder);
 			// With no images the grid keeps no adapter and shows nothing.

@@ -3,7 +3,6 @@ package com.brivetor.hindidrood.activities.imagesViewPager;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -21,7 +20,6 @@ import com.brivetor.hindidrood.adapters.MyCustomViewPager;
 import com.brivetor.hindidrood.utilities.CustomImageView;
 import com.brivetor.hindidrood.utilities.PrefsHelper;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -62,11 +60,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
 
     private void initPager() {
         try {
-            String contentFolderdStringPath = Environment
-                    .getExternalStorageDirectory().toString()
-                    + File.separator
-                    + getString(R.string.app_name);
-            pager = (MyCustomViewPager) findViewById(R.id.view_pager);
+            pager = findViewById(R.id.view_pager);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,7 +131,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
 
     private void setupBannerAd() {
         try {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .a();
             adView.loadAd(adRequest);
@@ -245,8 +239,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // instantiateItem returns the view itself, so isViewFromObject compares by identity.
-            View imageView = createImageView(container, position);
-            return imageView;
+            return createImageView(container, position);
         }
 
         @Override
