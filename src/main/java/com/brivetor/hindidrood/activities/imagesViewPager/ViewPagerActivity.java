@@ -244,19 +244,19 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
 
         @Override
         public void destroyItem(ViewGroup container, int position,
-                            Object cast) {
+                            Object object) {
             // Removes the view instantiateItem added for this position.
-            container.removeView((View) cast);
+            container.removeView((View) object);
         }
 
         @Override
-        public boolean isViewFromObject(View v, Object cast) {
-            return v == cast;
+        public boolean isViewFromObject(View v, Object object) {
+            return v == object;
         }
 
         public View createImageView(ViewGroup container, int imageIndex) {
 
-            CustomImageView webView = new CustomImageView(container.getContext());
+            CustomImageView imageView = new CustomImageView(container.getContext());
             InputStream is = null;
             try {
 
@@ -269,10 +269,10 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
                 if (is != null) is.close();
             } catch (IOException e) {
             }
-            webView.setImageDrawable(image);
-            container.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT,
+            imageView.setImageDrawable(image);
+            container.addView(imageView, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            return webView;
+            return imageView;
         }
     }
 }
