@@ -1,4 +1,4 @@
-/* Stand-in for the ad service: a banner that takes the calls (a() resume, b() pause, c() destroy). */
+/* Stand-in for the ad service: a banner that takes the calls and shows nothing. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ public class AdView extends View {
     public void setAdListener(AdListener listener) {
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the ad service: an interstitial that loads at once; b() shows it, and it closes. */
+/* Stand-in for the ad service: an interstitial that loads at once; show() shows it, and it closes. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,15 +20,15 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
-        listener.c();
+        listener.onAdClosed();
     }
 }

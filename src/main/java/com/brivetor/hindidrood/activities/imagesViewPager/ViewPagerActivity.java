@@ -86,7 +86,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
                     getString(R.string.string_interstitial_ad_unit_id));
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     requestInterstitial();
                 }
 
@@ -96,7 +96,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
                 }
 
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     adLoading = false;
                 }
             });
@@ -111,8 +111,8 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
 
     private void showAdOrNext() {
         // Falls back to requesting an interstitial, so a later fifth page can show one.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             requestInterstitial();
         }
@@ -121,10 +121,10 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     private void requestInterstitial() {
         // adLoading blocks a second request while one is in flight; it is only cleared by the
         // listener callbacks.
-        if (!adLoading && !interstitialAd.a()) {
+        if (!adLoading && !interstitialAd.isLoaded()) {
             adLoading = true;
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -133,12 +133,12 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
         try {
             adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
 
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                 }
 
                 @Override
@@ -146,16 +146,16 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void c() {
-                    // The banner listener's c() reloads the banner by rerunning this setup.
+                public void onAdClosed() {
+                    // Reloads the banner by rerunning this setup.
                     setupBannerAd();
                 }
             });
@@ -208,7 +208,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     protected void onDestroy() {
         // adView stays null if setupBannerAd() failed before assigning it.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -216,7 +216,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -225,7 +225,7 @@ public class ViewPagerActivity extends ParentActivity implements ViewPager.OnPag
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

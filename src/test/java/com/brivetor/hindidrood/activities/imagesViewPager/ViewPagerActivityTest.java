@@ -59,7 +59,7 @@ public class ViewPagerActivityTest {
 		for (int page : new int[] {1, 0, 4, 5, 6, 9, 10}) {
 			pager(activity).setCurrentItem(page);
 			verify(ad, times(page < 5 ? 0 : page < 10 ? 1 : 2)).loadAd(any());
-			verify(ad, times(page < 10 ? 0 : 1)).b();
+			verify(ad, times(page < 10 ? 0 : 1)).show();
 		}
 	}
 
